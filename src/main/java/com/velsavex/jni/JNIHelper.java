@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.nearme.game.sdk.GameCenterSDK;
 import com.nearme.game.sdk.callback.GameExitCallback;
@@ -594,6 +595,7 @@ public class JNIHelper {
 		return (int) (spValue * fontScale + 0.5f);
 	}
 	public static void showToast(String value){
+		mActivity.runOnUiThread(() -> Toast.makeText(mActivity, value, Toast.LENGTH_SHORT).show());
 	}
 
 }
