@@ -98,40 +98,40 @@ public class JNIHelper {
 		logOut("showAd");
 		int main_cp=1;
 		int map_cp=1;
-		int map_cl_cp=0;
-		int ss_cl_cp=1;
-		int map_ymax=0;
+		int ys_cl_cp=0;
+		int ys_ban=1;
+		int ys_cl_ban=0;
 		int ss_cp=1;
-		int home_ymax=1;
+		int ys_cp=1;
 		// Reset on every call; a failed SDK interstitial checks it before falling back to a native
 		// interstitial.
 		bool=true;
 
 		
-		JSONObject GameParam =AdParamUtil.getConfigParam(mActivity);
+		JSONObject gameParam =AdParamUtil.getConfigParam(mActivity);
 		// 读取远程配置; 出错时保留已读取的值, 其余使用默认值
-		if(GameParam!=null && !GameParam.equals("")){
+		if(gameParam!=null){
 			try {
 				logOut("showAd oppo=" +bool+ "#GameParam=" );
 				// Configs older than version 118 are ignored, so every placement uses the defaults
 				// above.
-				if(GameParam.getInt("version")>=118){
-					main_cp=	GameParam.getInt("main_cp");
-					map_cp=	GameParam.getInt("map_cp");
-					ss_cp=	GameParam.getInt("ss_cp");
-					home_ymax=	GameParam.getInt("ys_cp");
-					map_cl_cp=	GameParam.getInt("ys_cl_cp");
-					ss_cl_cp=	GameParam.getInt("ys_ban");
-					map_ymax=	GameParam.getInt("ys_cl_ban");
-					String nativeId=GameParam.getString("nativeId");
+				if(gameParam.getInt("version")>=118){
+					main_cp=	gameParam.getInt("main_cp");
+					map_cp=	gameParam.getInt("map_cp");
+					ss_cp=	gameParam.getInt("ss_cp");
+					ys_cp=	gameParam.getInt("ys_cp");
+					ys_cl_cp=	gameParam.getInt("ys_cl_cp");
+					ys_ban=	gameParam.getInt("ys_ban");
+					ys_cl_ban=	gameParam.getInt("ys_cl_ban");
+					String nativeId=gameParam.getString("nativeId");
 					// nativeIconId is static, so an accepted nativeId stays in effect for later
 					// calls even if a later config omits it.
 					if(nativeId!=null && nativeId.length()>2){
 						nativeIconId=nativeId;
 					}
 				}
-			}catch(Exception E){
-				E.printStackTrace();
+			}catch(Exception e){
+				e.printStackTrace();
 			}
 		}
 
@@ -143,22 +143,22 @@ public class JNIHelper {
 					showInterstitialAd(characterMapInterstitialId);
 				}else {
 					if(map_cp==2){
-						showNativeInterstitialAd(map_cl_cp);
+						showNativeInterstitialAd(ys_cl_cp);
 					}
 				}
 				break;
 			
 			// 首页
 			case "home":
-				if(ss_cl_cp==0) {
-					showNativeBannerAd(map_ymax);
+				if(ys_ban==0) {
+					showNativeBannerAd(ys_cl_ban);
 				}else{
 					showBanner();
 				}
 				break;
 			case "game":
-				if(ss_cl_cp==0) {
-					showNativeBannerAd(map_ymax);
+				if(ys_ban==0) {
+					showNativeBannerAd(ys_cl_ban);
 				}else{
 					showBanner();
 				}
@@ -169,7 +169,7 @@ public class JNIHelper {
 					showInterstitialAd(safeSceneInterstitialId);
 				}else {
 					if(ss_cp==2){
-						showNativeInterstitialAd(map_cl_cp);
+						showNativeInterstitialAd(ys_cl_cp);
 					}
 				}
 				break;
@@ -183,8 +183,8 @@ public class JNIHelper {
 			
 			// 暂停
 			case "pause":
-				if (home_ymax==0) {
-					showNativeInterstitialAd(map_cl_cp);
+				if (ys_cp==0) {
+					showNativeInterstitialAd(ys_cl_cp);
 					} else {
 						showInterstitialAd(overPauseInterstitialId);
 				}
@@ -195,22 +195,22 @@ public class JNIHelper {
 			
 			// 结束
 			case "over":
-				if (home_ymax==0) {
-					logOut( nativeIconId+"yuansguanggss" +home_ymax);
-						showNativeInterstitialAd(map_cl_cp);
+				if (ys_cp==0) {
+					logOut( nativeIconId+"yuansguanggss" +ys_cp);
+						showNativeInterstitialAd(ys_cl_cp);
 				} else {
 					showInterstitialAd(overPauseInterstitialId);
 				}
-				if(ss_cl_cp==0) {
-					showNativeBannerAd(map_ymax);
+				if(ys_ban==0) {
+					showNativeBannerAd(ys_cl_ban);
 				}else{
 					showBanner();
 				}
 				break;
 
 			case "interstitial":
-				if (home_ymax==0) {
-					showNativeInterstitialAd(map_cl_cp);
+				if (ys_cp==0) {
+					showNativeInterstitialAd(ys_cl_cp);
 				} else {
 					showInterstitialAd(overPauseInterstitialId);
 				}
