@@ -58,7 +58,7 @@ public class JNIHelper {
 	// 显示banner广告的容器
 	private static RelativeLayout bannerContainer = null;
 
-	static boolean bool=true;
+	static boolean fallbackToNative=true;
 	private static String mRewardTips = "";
 	// 完成任务提示
 	private static final String REWARD_TOAST_TEXT = "完成任务、恭喜成功获取一次免费复活机会";
@@ -105,14 +105,14 @@ public class JNIHelper {
 		int ys_cp=1;
 		// Reset on every call; a failed SDK interstitial checks it before falling back to a native
 		// interstitial.
-		bool=true;
+		fallbackToNative=true;
 
 		
 		JSONObject gameParam =AdParamUtil.getConfigParam(mActivity);
 		// 读取远程配置; 出错时保留已读取的值, 其余使用默认值
 		if(gameParam!=null){
 			try {
-				logOut("showAd oppo=" +bool+ "#GameParam=" );
+				logOut("showAd oppo=" +fallbackToNative+ "#GameParam=" );
 				// Configs older than version 118 are ignored, so every placement uses the defaults
 				// above.
 				if(gameParam.getInt("version")>=118){
@@ -239,30 +239,30 @@ public class JNIHelper {
 			e.printStackTrace();
 		}
 	}
-	private static void showNativeBannerAd(final int clsi) {
+	private static void showNativeBannerAd(final int style) {
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					// Created only once. clsi and nativeIconId from the first call stay fixed;
+					// Created only once. style and nativeIconId from the first call stay fixed;
 					// later calls just reload the same instance.
 					if(nativeBannerAd==null) {
 						int RanNumber  =r.nextInt(4);
-						nativeBannerAd=new NativeBannerAd(mActivity,nativeIconId,clsi);
+						nativeBannerAd=new NativeBannerAd(mActivity,nativeIconId,style);
 					}
 					nativeBannerAd.loadNativeAd();
 						
 				}
 			});
 	}
-	private static void showNativeInterstitialAd(final int clsi) {
+	private static void showNativeInterstitialAd(final int style) {
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					// Same single instance as the native banner, so clsi only applies on first
+					// Same single instance as the native banner, so style only applies on first
 					// creation.
 					if(nativeInterstitialAd==null) {
 						int RanNumber  =r.nextInt(4);
-						nativeInterstitialAd=new NativeInterstitialAd(mActivity,nativeIconId,clsi);;
+						nativeInterstitialAd=new NativeInterstitialAd(mActivity,nativeIconId,style);;
 					}
 					nativeInterstitialAd.loadNativeAd();
 				}
@@ -418,10 +418,10 @@ public class JNIHelper {
 			public void run() {
 				// A fresh interstitial is built per request and shown from onAdReady, so each call
 				// loads a new ad.
-				final InterstitialAd mInterstitialAd = new InterstitialAd(mActivity, adId1);
+				final InterstitialAd interstitialAd = new InterstitialAd(mActivity, adId1);
 				
 				logOut("showInterstitialAd6666"+adId1);
-				mInterstitialAd.setAdListener(new IInterstitialAdListener() {
+				interstitialAd.setAdListener(new IInterstitialAdListener() {
 					@Override
 					public void onAdShow() {
 						logOut("showInterstitialAd5555"+adId1);
@@ -430,15 +430,15 @@ public class JNIHelper {
 					@Override
 					public void onAdReady() {
 						logOut("showInterstitialAd2222"+adId1);
-						mInterstitialAd.showAd();
+						interstitialAd.showAd();
 					}
 
 					@Override
 					public void onAdFailed(String arg0) {
 						logOut("showInterstitialAd4444"+arg0);
-						// On failure, falls back to a native interstitial with style 0 while bool
-						// is true.
-						if(bool){
+						// On failure, falls back to a native interstitial with style 0 while
+						// fallbackToNative is true.
+						if(fallbackToNative){
 						showNativeInterstitialAd(0);
 						}
 					}
@@ -454,7 +454,7 @@ public class JNIHelper {
 					}
 				});
 				logOut("showInterstitialAd3333"+adId1);
-				mInterstitialAd.loadAd();
+				interstitialAd.loadAd();
 
 			}
 		});
