@@ -19,7 +19,6 @@ import com.oppo.mobad.api.params.RewardVideoAdParams;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
-import java.util.Random;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -29,7 +28,6 @@ import org.json.JSONObject;
 public class JNIHelper {
 	
 	private static String TAG = JNIHelper.class.getCanonicalName();
-	private static String TAG1 = JNIHelper.class.getCanonicalName();
 	public static final String appId="YOUR_APP_ID";
 	public static final String appSecret="YOUR_APP_SECRET";
 	public static final String landId="114174";
@@ -41,7 +39,6 @@ public class JNIHelper {
 	public static InterstitialAd mInterstitialAd = null;
 	public static String nativeIconId="114175";
 	public static String videoId="114176";//默认视频
-	static final Random  r=new Random();
 	// 视频广告
 	private static RewardVideoAd mRewardVideoAd = null;
 
@@ -54,7 +51,6 @@ public class JNIHelper {
 	private static BannerAd mBannerAd = null;
 	private static NativeInterstitialAd nativeInterstitialAd=null;
 	private static NativeBannerAd nativeBannerAd=null;
-	private static boolean isLog = false;
 	// 显示banner广告的容器
 	private static RelativeLayout bannerContainer = null;
 
@@ -246,7 +242,6 @@ public class JNIHelper {
 					// Created only once. style and nativeIconId from the first call stay fixed;
 					// later calls just reload the same instance.
 					if(nativeBannerAd==null) {
-						int RanNumber  =r.nextInt(4);
 						nativeBannerAd=new NativeBannerAd(mActivity,nativeIconId,style);
 					}
 					nativeBannerAd.loadNativeAd();
@@ -261,8 +256,7 @@ public class JNIHelper {
 					// Same single instance as the native banner, so style only applies on first
 					// creation.
 					if(nativeInterstitialAd==null) {
-						int RanNumber  =r.nextInt(4);
-						nativeInterstitialAd=new NativeInterstitialAd(mActivity,nativeIconId,style);;
+						nativeInterstitialAd=new NativeInterstitialAd(mActivity,nativeIconId,style);
 					}
 					nativeInterstitialAd.loadNativeAd();
 				}
@@ -408,28 +402,27 @@ public class JNIHelper {
 	}
 	
 	// 全屏插屏广告
-	private static void showInterstitialAd(String adId){
+	private static void showInterstitialAd(final String adId){
 		
 		logOut("showInterstitialAd"+adId);
-		final String adId1=adId;
 		mActivity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
 				// A fresh interstitial is built per request and shown from onAdReady, so each call
 				// loads a new ad.
-				final InterstitialAd interstitialAd = new InterstitialAd(mActivity, adId1);
+				final InterstitialAd interstitialAd = new InterstitialAd(mActivity, adId);
 				
-				logOut("showInterstitialAd6666"+adId1);
+				logOut("showInterstitialAd6666"+adId);
 				interstitialAd.setAdListener(new IInterstitialAdListener() {
 					@Override
 					public void onAdShow() {
-						logOut("showInterstitialAd5555"+adId1);
+						logOut("showInterstitialAd5555"+adId);
 					}
 
 					@Override
 					public void onAdReady() {
-						logOut("showInterstitialAd2222"+adId1);
+						logOut("showInterstitialAd2222"+adId);
 						interstitialAd.showAd();
 					}
 
@@ -453,7 +446,7 @@ public class JNIHelper {
 						
 					}
 				});
-				logOut("showInterstitialAd3333"+adId1);
+				logOut("showInterstitialAd3333"+adId);
 				interstitialAd.loadAd();
 
 			}
@@ -550,26 +543,22 @@ public class JNIHelper {
 	
 	// 获取手机屏幕高度
 	public static final float getHeightInPx(Context context) {
-		final float height = context.getResources().getDisplayMetrics().heightPixels;
-		return height;
+		return context.getResources().getDisplayMetrics().heightPixels;
 	}
 
 	// 获取手机屏幕宽度
 	public static final float getWidthInPx(Context context) {
-		final float width = context.getResources().getDisplayMetrics().widthPixels;
-		return width;
+		return context.getResources().getDisplayMetrics().widthPixels;
 	}
 
 	// 获取手机屏幕高度
 	public static final int getHeightInDp(Context context) {
-		final float height = context.getResources().getDisplayMetrics().heightPixels;
-		return px2dip(context, height);
+		return px2dip(context, context.getResources().getDisplayMetrics().heightPixels);
 	}
 
 	// 获取手机屏幕宽度
 	public static final int getWidthInDp(Context context) {
-		final float width = context.getResources().getDisplayMetrics().widthPixels;
-		return px2dip(context, width);
+		return px2dip(context, context.getResources().getDisplayMetrics().widthPixels);
 	}
 
 	public static int dip2px(Context context, float dpValue) {
